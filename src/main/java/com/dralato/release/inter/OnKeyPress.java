@@ -1,0 +1,5 @@
+package com.dralato.release.inter;
+
+public abstract class OnKeyPress {
+    public abstract void exitGame();
+}

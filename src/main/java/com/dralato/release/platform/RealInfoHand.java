@@ -1,0 +1,22 @@
+package com.dralato.release.platform;
+
+import android.app.Activity;
+
+import com.dralato.release.inter.StringCallBack;
+
+public class RealInfoHand {
+    private static OnChangeAntiAddiction sAddiction;
+    public static void changeAntiAddiction(Activity mActivity, StringCallBack callBack){
+        if (sAddiction!=null){
+            sAddiction.doSome(mActivity, callBack);
+        }
+    }
+
+    public static void register(OnChangeAntiAddiction addiction){
+        sAddiction = addiction;
+    }
+
+    public interface OnChangeAntiAddiction{
+        void doSome(Activity mActivity, StringCallBack callBack);
+    }
+}

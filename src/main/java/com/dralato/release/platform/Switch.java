@@ -1,0 +1,8 @@
+package com.dralato.release.platform;
+
+public class Switch {
+    public static boolean isID(){
+
+        return Boolean.valueOf("true");
+    }
+}
