@@ -109,6 +109,7 @@ public class YYSplashActivity extends Activity {
     public void jump(){
         if(isActive){
             finish();
+            return;
         }
         String metaData = getMetaData(this);
         if(TextUtils.isEmpty(metaData)){

@@ -36,12 +36,12 @@ public class FuLiFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(MResource.getIdByName(getContext(), "layout", "fragment_fu_li"), container, false);
+        rootView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "fragment_fu_li"), container, false);
         statusIcon = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "status_image"));
         moreText = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "all_text"));
         showMoreLayout = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "show_lin"));
 
-        vipContainer = rootView.findViewById(MResource.getIdByName(getContext(), "id", "lin_vip"));
+        vipContainer = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "lin_vip"));
         fanliText = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "fanli_content"));
 
         fuliShowLayout = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "fuli_show_lin"));

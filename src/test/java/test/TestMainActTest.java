@@ -1,0 +1,148 @@
+package test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralato.release.YYSplashActivity;
+import com.dralato.release.inter.StringCallBack;
+import com.dralato.release.platform.RealInfoHand;
+import com.dralato.release.server.SdkServer;
+import com.example.yxfdemo.GameFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestMainActTest {
+
+    private TestMainAct screen;
+
+    private TestMainAct open() {
+        screen = Robolectric.buildActivity(TestMainAct.class).setup().get();
+        return screen;
+    }
+
+    private void press(String id) {
+        screen.findViewById(screen.getId(screen, id)).performClick();
+    }
+
+    private EditText edit(String id) {
+        return screen.findViewById(screen.getId(screen, id));
+    }
+
+    private String log() {
+        return ((TextView) screen.findViewById(screen.getId(screen, "log"))).getText().toString();
+    }
+
+    private void waitForLog(final String text) throws Exception {
+        GameFlow.waitFor(() -> log().contains(text));
+    }
+
+    private void initAndLogIn(String account) throws Exception {
+        press("init");
+        waitForLog("initSuccess");
+        press("login");
+        GameFlow.channelLogin(account);
+        waitForLog("loginSuccess, sessionId = ");
+    }
+
+    @Test
+    public void inGameSplashClosesWithoutOpeningASecondGameScreen() {
+        open();
+        Intent splashIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(YYSplashActivity.class.getName(), splashIntent.getComponent().getClassName());
+
+        Activity splash = Robolectric.buildActivity(YYSplashActivity.class, splashIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void buttonsCheckInitLoginAndTheirFieldsFirst() throws Exception {
+        GameFlow.server();
+        open();
+        press("login");
+        assertEquals("未初始化成功", ShadowToast.getTextOfLatestToast());
+        press("item_create");
+        assertEquals("先初始化", ShadowToast.getTextOfLatestToast());
+        press("init");
+        waitForLog("initSuccess");
+        press("doneCusompay");
+        assertEquals("请登陆", ShadowToast.getTextOfLatestToast());
+
+        press("login");
+        GameFlow.channelLogin("");
+        waitForLog("login fail");
+        assertTrue(log(), log().contains("onError type = 2  , message = -1:请输入账号"));
+
+        press("login");
+        GameFlow.channelLogin("tester");
+        waitForLog("loginSuccess");
+        press("item_levelRoleUpdate");
+        assertEquals("userName is null", ShadowToast.getTextOfLatestToast());
+        press("doneCusompay");
+        assertEquals("monny is null", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void initLoginRoleEnterLevelPayAndAntiAddictionReachServerAndLog() throws Exception {
+        SdkServer server = GameFlow.server();
+        open();
+        initAndLogIn("tester");
+        waitForLog("模拟CP校验 requestSuccess");
+        String session = log().replaceAll("(?s).*sessionId = (\\S+).*", "$1");
+        assertEquals(session, server.last("/cp/checktoken").params.get("sessionId"));
+
+        edit("role_name").setText("Knight");
+        press("item_create");
+        waitForLog("createRoleSuccess");
+        assertEquals("Knight", server.last("/account/role/establish").params.get("roleName"));
+        press("item_begin");
+        waitForLog("setGameInfoSuccess  loginTime =");
+        press("item_levelRoleUpdate");
+        GameFlow.waitFor(() -> server.last("/account/role/updatelevel") != null
+                && "1".equals(server.last("/account/role/updatelevel").params.get("roleLevel")));
+
+        edit("customPaytEdit").setText("600");
+        press("doneCusompay");
+        waitForLog("onError type = 3  , message = -1:未支付");
+        assertEquals(server.last("/account/login").params.get("zoneId"), server.last("/account/order/generate").params.get("zoneId"));
+
+        RealInfoHand.register(new RealInfoHand.OnChangeAntiAddiction() {
+            @Override
+            public void doSome(Activity activity, StringCallBack callBack) {
+                callBack.onSuccess("adult");
+            }
+        });
+        press("changeAddiction");
+        assertTrue(log(), log().contains("changeAddiction onSuccess:adult"));
+    }
+
+    @Test
+    public void logoutStopsTheRoleReportsAndExitClosesTheScreen() throws Exception {
+        GameFlow.server();
+        open();
+        initAndLogIn("leaver");
+        edit("role_name").setText("Knight");
+        press("logout");
+        press("item_create");
+        waitForLog("onError type = 4  , message = 未登录");
+
+        press("exit");
+        assertTrue(screen.isFinishing());
+    }
+}
