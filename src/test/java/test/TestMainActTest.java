@@ -96,6 +96,9 @@ public class TestMainActTest {
         assertEquals("userName is null", ShadowToast.getTextOfLatestToast());
         press("doneCusompay");
         assertEquals("monny is null", ShadowToast.getTextOfLatestToast());
+        edit("customPaytEdit").setText("600");
+        press("doneCusompay");
+        assertTrue(log(), log().contains("onError type = 3  , message = 角色信息为空！"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.example.yxfdemo;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +79,6 @@ public class GameFlow {
         channelLogin(account);
         final WebView web = game.findViewById(R.id.root_web_view);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertNotNull(shadowOf(web).getLastLoadedUrl());
         return game;
     }
 }

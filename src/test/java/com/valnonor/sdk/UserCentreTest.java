@@ -2,7 +2,6 @@ package com.valnonor.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
 
-    /** logs the game in with account and opens the user centre from the channel's float button */
+    /** opens the user centre from the channel's float button on the logged-in game */
     public static ActivityController<UserCencerActivity> userCentre(MainActivity game) throws Exception {
         List<Button> buttons = GameFlow.views(game.getWindow().getDecorView(), Button.class);
         Button floatButton = buttons.get(buttons.size() - 1);
@@ -88,7 +87,6 @@ public class UserCentreTest {
         assertTrue(centre.isFinishing());
         assertFalse(ValnonorSDKAppService.isLogin);
         GameFlow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != firstLogin);
-        assertNotSame(firstLogin, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
