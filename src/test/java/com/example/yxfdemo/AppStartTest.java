@@ -13,17 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
-/** The app's start: `mvn test -Dtest=AppStartTest` shows the run and prints the app's log. */
+/** The app's start: the README's start command runs it alone and prints the app's log. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
     public void launcherShowsSplashThenGameLogsInAndLoadsGamePage() throws Exception {
-        ShadowLog.stream = System.out;
         SdkServer server = GameFlow.server();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         Intent next = GameFlow.splashToGame();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         System.out.println("splash shown, then " + next.getComponent().getClassName());

@@ -1,9 +1,11 @@
 package com.example.yxfdemo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import com.dralato.release.YYSplashActivity;
 import com.dralato.release.server.SdkServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -55,9 +58,12 @@ public class GameFlow {
         return found;
     }
 
-    /** the launcher's splash, then the activity DXH_JUMP names */
+    /** the manifest's launcher activity, its splash, then the activity DXH_JUMP names */
     public static Intent splashToGame() {
-        YYSplashActivity splash = Robolectric.buildActivity(YYSplashActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(YYSplashActivity.class.getName(), launch.getComponent().getClassName());
+        YYSplashActivity splash = Robolectric.buildActivity(YYSplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
