@@ -1,19 +1,20 @@
 package test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralato.release.YYSplashActivity;
-import com.dralato.release.inter.StringCallBack;
-import com.dralato.release.platform.RealInfoHand;
 import com.dralato.release.server.SdkServer;
 import com.example.yxfdemo.GameFlow;
 
@@ -21,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestMainActTest {
@@ -125,14 +128,18 @@ public class TestMainActTest {
         waitForLog("onError type = 3  , message = -1:未支付");
         assertEquals(server.last("/account/login").params.get("zoneId"), server.last("/account/order/generate").params.get("zoneId"));
 
-        RealInfoHand.register(new RealInfoHand.OnChangeAntiAddiction() {
-            @Override
-            public void doSome(Activity activity, StringCallBack callBack) {
-                callBack.onSuccess("adult");
-            }
-        });
         press("changeAddiction");
-        assertTrue(log(), log().contains("changeAddiction onSuccess:adult"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<EditText> fields = GameFlow.views(dialog.getWindow().getDecorView(), EditText.class);
+        List<Button> buttons = GameFlow.views(dialog.getWindow().getDecorView(), Button.class);
+        fields.get(0).setText("张三");
+        fields.get(1).setText("1101011990");
+        buttons.get(buttons.size() - 1).performClick();
+        waitForLog("changeAddiction onFail:身份证号格式错误");
+        fields.get(1).setText("110101199001011234");
+        buttons.get(buttons.size() - 1).performClick();
+        waitForLog("changeAddiction onSuccess:0");
+        assertFalse(dialog.isShowing());
     }
 
     @Test

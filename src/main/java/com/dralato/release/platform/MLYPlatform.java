@@ -2,10 +2,12 @@ package com.dralato.release.platform;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.valnonor.sdk.ValnonorSDKAppService;
 import com.valnonor.sdk.ValnonorSDKManager;
 import com.valnonor.sdk.domain.LoginErrorMsg;
 import com.valnonor.sdk.domain.LogincallBack;
@@ -16,8 +18,12 @@ import com.valnonor.sdk.domain.OnLogoutListener;
 import com.valnonor.sdk.domain.OnPaymentListener;
 import com.valnonor.sdk.domain.PaymentCallbackInfo;
 import com.valnonor.sdk.domain.PaymentErrorMsg;
+import com.valnonor.sdk.domain.ResultCode;
+import com.valnonor.sdk.ui.RealNameDialog;
+import com.valnonor.sdk.util.ApiClient;
 import com.dralato.release.ICallback;
 import com.dralato.release.inter.OnKeyPress;
+import com.dralato.release.inter.StringCallBack;
 import com.dralato.release.model.GameInfo;
 import com.dralato.release.model.GamePayInfo;
 import com.dralato.release.model.UserInfoModel;
@@ -33,6 +39,7 @@ import com.dralato.release.service.SetGameInfoService;
 
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MLYPlatform extends BasePlatform {
@@ -52,6 +59,7 @@ public class MLYPlatform extends BasePlatform {
         super.init(mActivity, initListener, mIcallback);
         this.mActivity = mActivity;
         MLYPlatform.mIcallback = mIcallback;
+        RealInfoHand.register(onChangeAntiAddiction);
         Log.e(TAG, "init: ");
         if (TextUtils.isEmpty(getPlatformId())) {
             Toast.makeText(mActivity, "pid is null", Toast.LENGTH_LONG).show();
@@ -135,6 +143,55 @@ public class MLYPlatform extends BasePlatform {
          */
         public void logoutError(LogoutErrorMsg errorMsg) {
             Log.e("YXFP", "登出失败," + errorMsg.code + ":" + errorMsg.msg);
+        }
+    };
+
+    //防沉迷：渠道的实名认证
+    private RealInfoHand.OnChangeAntiAddiction onChangeAntiAddiction = new RealInfoHand.OnChangeAntiAddiction() {
+        @Override
+        public void doSome(final Activity activity, final StringCallBack callBack) {
+            final RealNameDialog dialog = new RealNameDialog(activity);
+            dialog.setCancelable(false);
+            dialog.show();
+            dialog.setOnSubmitListener(new RealNameDialog.OnSubmitListener() {
+                @Override
+                public void onCancel() {
+                    dialog.dismiss();
+                    callBack.onFail("cancel");
+                }
+
+                @Override
+                public void onSubmit(final String realName, final String card) {
+                    new AsyncTask<Void, Void, ResultCode>() {
+                        @Override
+                        protected ResultCode doInBackground(Void... params) {
+                            JSONObject jsonObject = new JSONObject();
+                            try {
+                                jsonObject.put("i", ValnonorSDKAppService.userInfo.username);
+                                jsonObject.put("r", realName);
+                                jsonObject.put("id", card);
+                                jsonObject.put("g", ValnonorSDKAppService.gameId);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            return ApiClient.getInstance(activity).realNameAuth(jsonObject.toString());
+                        }
+
+                        @Override
+                        protected void onPostExecute(ResultCode result) {
+                            if (result.code == 1) {
+                                ValnonorSDKAppService.nrz = Integer.valueOf(result.nrz);
+                                ValnonorSDKAppService.frz = Integer.valueOf(result.frz);
+                                ValnonorSDKAppService.limit = Double.valueOf(result.lmit);
+                                dialog.dismiss();
+                                callBack.onSuccess(result.frz);
+                            } else {
+                                callBack.onFail(result.data);
+                            }
+                        }
+                    }.execute();
+                }
+            });
         }
     };
 
