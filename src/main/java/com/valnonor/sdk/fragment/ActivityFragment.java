@@ -35,7 +35,9 @@ public class ActivityFragment extends Fragment {
     private int currentPage = 1;
     private List<ActivityResult.ListsBean> items = new ArrayList<>();
     private boolean isLastPage = false;
+    private boolean loading = false;
     private void loadData() {
+        loading = true;
         new AsyncTask<Void, Void, ActivityResult>() {
             @Override
             protected ActivityResult doInBackground(Void... voids) {
@@ -45,6 +47,10 @@ public class ActivityFragment extends Fragment {
             @Override
             protected void onPostExecute(ActivityResult result) {
                 super.onPostExecute(result);
+                loading = false;
+                if (result == null && currentPage > 1) {
+                    currentPage--;
+                }
                 if(currentPage==1&&result!=null&&result.getLists()!=null&&result.getLists().size()==0){
                     if (getActivity()==null){
                         return;
@@ -89,8 +95,10 @@ public class ActivityFragment extends Fragment {
             public void onScrollStateChanged(AbsListView absListView, int scrollStatus) {
                 if (isAtBottom && scrollStatus == SCROLL_STATE_IDLE) {
                     if (!isLastPage) {
-                        currentPage++;
-                        loadData();
+                        if (!loading) {
+                            currentPage++;
+                            loadData();
+                        }
                     } else {
                         Toast.makeText(getActivity(), "沒有更多数据", Toast.LENGTH_SHORT).show();
                     }
@@ -98,7 +106,9 @@ public class ActivityFragment extends Fragment {
                 }
             }
         });
-        loadData();
+        if (items.isEmpty() && !loading) {
+            loadData();
+        }
 
     }
 

@@ -55,7 +55,9 @@ public class CommentFragment extends Fragment {
     private boolean isLastPage = false;
     private int currentPage = 1;
     private String sortType="1";
+    private boolean loading = false;
     private void loadComments() {
+        loading = true;
         new AsyncTask<Void, Void, CommentResult>() {
             @Override
             protected CommentResult doInBackground(Void... voids) {
@@ -65,10 +67,15 @@ public class CommentFragment extends Fragment {
             @Override
             protected void onPostExecute(CommentResult result) {
                 super.onPostExecute(result);
+                loading = false;
+                if (result == null && currentPage > 1) {
+                    currentPage--;
+                }
+                if (currentPage == 1 && result != null && result.getC() != null) {
+                    comments.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 if (result != null&&result.getC()!=null&&result.getC().getLists()!=null&&result.getC().getLists().size()>0) {
-                    if(currentPage==1){
-                        comments.clear();
-                    }
                     comments.addAll(result.getC().getLists());
                     adapter.notifyDataSetChanged();
                     if (result.getC().getNow_page() == result.getC().getTotal_page()) {
@@ -88,6 +95,9 @@ public class CommentFragment extends Fragment {
             @Override
             protected void onPostExecute(ABCResult result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result != null) {
                     Toast.makeText(getActivity(),result.getB(),Toast.LENGTH_SHORT).show();
                     if(result.getA().equals("1")){
@@ -109,6 +119,9 @@ public class CommentFragment extends Fragment {
             @Override
             protected void onPostExecute(ABCResult result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result != null) {
                     Toast.makeText(getActivity(),result.getB(),Toast.LENGTH_SHORT).show();
                 }
@@ -201,8 +214,10 @@ public class CommentFragment extends Fragment {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (isAtBottom && scrollState == SCROLL_STATE_IDLE) {
                     if (!isLastPage) {
-                        currentPage++;
-                        loadComments();
+                        if (!loading) {
+                            currentPage++;
+                            loadComments();
+                        }
                     } else {
                         Toast.makeText(getActivity(), "沒有更多数据", Toast.LENGTH_SHORT).show();
                     }
@@ -301,6 +316,7 @@ public class CommentFragment extends Fragment {
     public void onResume() {
         super.onResume();
         comments.clear();
+        adapter.notifyDataSetChanged();
         currentPage=1;
         isLastPage=false;
         loadComments();

@@ -37,6 +37,8 @@ public class FuLiFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "fragment_fu_li"), container, false);
+        expanded = false;
+        fuliExpanded = false;
         statusIcon = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "status_image"));
         moreText = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "all_text"));
         showMoreLayout = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "show_lin"));
@@ -90,7 +92,7 @@ public class FuLiFragment extends Fragment implements View.OnClickListener {
                     }
 
                     fuliText.setText(result.getC().getBox_content());
-                    if (fuliText.getLineCount() > 3) {
+                    if (fuliText.getLineCount() <= 3) {
                         fuliShowLayout.setVisibility(View.GONE);
                     } else {
                         fuliShowLayout.setOnClickListener(FuLiFragment.this);

@@ -43,6 +43,8 @@ public class GiftFragment extends Fragment implements RadioGroup.OnCheckedChange
 
     private List<GiftResult.JarrayBean> allGifts = new ArrayList<>();
 
+    private AsyncTask<Void, Void, GiftResult> loadTask;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "fragment_gift"), container, false);
@@ -78,6 +80,8 @@ public class GiftFragment extends Fragment implements RadioGroup.OnCheckedChange
             }
         });
         giftList.setAdapter(giftAdapter);
+        displayedGifts.clear();
+        allGifts.clear();
         loadGifts();
     }
 
@@ -92,6 +96,9 @@ public class GiftFragment extends Fragment implements RadioGroup.OnCheckedChange
             @Override
             protected void onPostExecute(ABCResult result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result != null && result.getA().equals("1")) {
                     ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     manager.setPrimaryClip(ClipData.newPlainText("simple text", result.getC()));
@@ -110,7 +117,10 @@ public class GiftFragment extends Fragment implements RadioGroup.OnCheckedChange
     }
 
     private void loadGifts() {
-        new AsyncTask<Void, Void, GiftResult>() {
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
+        loadTask = new AsyncTask<Void, Void, GiftResult>() {
 
             @Override
             protected GiftResult doInBackground(Void... voids) {

@@ -84,7 +84,7 @@ public class ServiceFragment extends Fragment {
 
         });
 
-        webView.loadUrl("http://sdk.example/sdkapicoupon2/sdkservicesdk/sdk_kefu_index?username=" + ValnonorSDKAppService.userInfo.username + "&type=android&cpsId=" + ValnonorSDKAppService.cpsId + "&appid=" + ValnonorSDKAppService.appId);
+        webView.loadUrl("http://sdk.example/sdkapicoupon2/sdkservicesdk/sdk_kefu_index?username=" + Uri.encode(ValnonorSDKAppService.userInfo.username) + "&type=android&cpsId=" + ValnonorSDKAppService.cpsId + "&appid=" + ValnonorSDKAppService.appId);
         return rootView;
     }
 

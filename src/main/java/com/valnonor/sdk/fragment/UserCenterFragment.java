@@ -68,11 +68,13 @@ public class UserCenterFragment extends Fragment {
             @Override
             protected void onPostExecute(UserCencerResult result) {
                 super.onPostExecute(result);
-                userResult = result;
                 if (result == null || result.getC() == null || result.getC().getUinfo() == null || result.getC().getCoupon() == null) {
-                    Toast.makeText(getActivity(), "数据加载失败,请检查网络", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "数据加载失败,请检查网络", Toast.LENGTH_SHORT).show();
+                    }
                     return;
                 }
+                userResult = result;
                 bindUserInfo(result);
                 avatarUrl = result.getC().getUinfo().getAvatar();
             }

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,18 +97,48 @@ public class UserCentrePagesTest {
         GameFlow.waitFor(() -> clipboard.hasPrimaryClip() && "VIP9".equals(clipboard.getPrimaryClip().getItemAt(0).getText().toString()));
         GameFlow.waitFor(() -> list.getAdapter().getCount() == 1
                 && "复制".equals(((TextView) child(row(list, 0), "gift_record")).getText().toString()));
+
+        // a tab switched back before the first tab's gifts came: only the last tab's gifts
+        view(centre, "rad1").performClick();
+        view(centre, "rad2").performClick();
+        GameFlow.waitFor(() -> list.getAdapter().getCount() == 1
+                && "独家礼包".equals(((TextView) child(row(list, 0), "gift_name")).getText().toString()));
+    }
+
+    @Test
+    public void leavingAPageBeforeItsReplyComesKeepsTheCentreRunning() throws Exception {
+        channel.gifts.put(0, new ArrayList<>(Arrays.asList(new GiftResult.JarrayBean(1, "礼包", "内容", "2027-01-01", "CODE1"))));
+        channel.comments.add(new CommentResult.CBean.ListsBean(1, "甲", "好玩", "2026-12-01 10:00"));
+        open("leaver", 1);
+        final ListView gifts = (ListView) view(centre, "list");
+        GameFlow.waitFor(() -> gifts.getAdapter().getCount() == 1);
+        child(row(gifts, 0), "gift_record").performClick();
+        UserCencerActivity.showPage(0);
+        GameFlow.waitFor(() -> text(centre, "user_login").equals("用户名:leaver"));
+
+        UserCencerActivity.showPage(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        final ListView comments = (ListView) view(centre, "list");
+        GameFlow.waitFor(() -> comments.getAdapter().getCount() == 1);
+        ((TextView) view(centre, "edit_test")).setText("再来");
+        view(centre, "seed_comment").performClick();
+        child(row(comments, 0), "comment_good").performClick();
+        UserCencerActivity.showPage(0);
+        GameFlow.waitFor(() -> text(centre, "user_login").equals("用户名:leaver"));
+        assertEquals(2, channel.comments.size());
     }
 
     @Test
     public void fuLiPageShowsItsTextsExpandsAndFoldsTheVipRowsAndJumpsToService() throws Exception {
         channel.fanli = "充值返利10%";
-        channel.boxContent = "盒子福利";
+        channel.boxContent = "盒子福利\n一\n二\n三\n四";
         for (int i = 1; i <= 6; i++) {
             channel.vipRows.add(new FuLiResult.VipListBean("VIP" + i, "福利" + i));
         }
         open("vip", 2);
         GameFlow.waitFor(() -> text(centre, "fanli_content").equals("充值返利10%"));
-        assertEquals("盒子福利", text(centre, "fuli_content"));
+        assertEquals(View.VISIBLE, view(centre, "fuli_show_lin").getVisibility());
+        assertEquals(3, ((TextView) view(centre, "fuli_content")).getMaxLines());
         LinearLayout vipRows = (LinearLayout) view(centre, "lin_vip");
         assertEquals(5, vipRows.getChildCount());
 
@@ -130,8 +164,19 @@ public class UserCentrePagesTest {
         }
         UserCencerActivity.showPage(3);
         shadowOf(Looper.getMainLooper()).idle();
+        GameFlow.waitFor(() -> ((ListView) view(centre, "list")).getAdapter().getCount() == 10);
+        // the page's view is destroyed and made again, as a pager does: it shows the rows it has
+        View pageView = view(centre, "list");
+        while (!(pageView.getParent() instanceof FrameLayout) || ((View) pageView.getParent()).getId() == View.NO_ID) {
+            pageView = (View) pageView.getParent();
+        }
+        FragmentManager fragments = centre.getSupportFragmentManager();
+        Fragment activityPage = fragments.findFragmentById(((View) pageView.getParent()).getId());
+        fragments.beginTransaction().detach(activityPage).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().attach(activityPage).commit();
+        fragments.executePendingTransactions();
         final ListView list = (ListView) view(centre, "list");
-        GameFlow.waitFor(() -> list.getAdapter().getCount() == 10);
         AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
         scroll.onScroll(list, 0, 10, 10);
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
@@ -158,8 +203,15 @@ public class UserCentrePagesTest {
     public void commentPageListsLikesOnceRefusesEmptyAndSendsAComment() throws Exception {
         channel.comments.add(new CommentResult.CBean.ListsBean(1, "甲", "好玩", "2026-12-01 10:00"));
         channel.comments.add(new CommentResult.CBean.ListsBean(2, "乙", "一般", "2026-12-02 10:00"));
-        open("critic", 5);
+        ActivityController<UserCencerActivity> controller = UserCentreTest.userCentre(GameFlow.loggedInGame("critic"));
+        centre = controller.get();
+        UserCencerActivity.showPage(5);
+        shadowOf(Looper.getMainLooper()).idle();
         final ListView list = (ListView) view(centre, "list");
+        GameFlow.waitFor(() -> list.getAdapter().getCount() == 2);
+        // back from another screen, the list is laid out before the page's reload comes
+        controller.pause().resume();
+        list.layout(0, 0, list.getWidth(), list.getHeight() + 1);
         GameFlow.waitFor(() -> list.getAdapter().getCount() == 2);
 
         child(row(list, 0), "comment_good").performClick();
