@@ -95,7 +95,9 @@ public class YYSplashActivity extends Activity {
         try {
             ApplicationInfo appInfo = cxt.getPackageManager()
                     .getApplicationInfo(cxt.getPackageName(), PackageManager.GET_META_DATA);
-            json += appInfo.metaData.getString("DXH_JUMP");
+            if (appInfo.metaData != null) {
+                json += appInfo.metaData.getString("DXH_JUMP");
+            }
             if (TextUtils.isEmpty(json) || TextUtils.equals(json, "null")) {
                 json = "";
             }

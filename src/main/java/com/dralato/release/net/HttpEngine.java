@@ -46,8 +46,9 @@ public class HttpEngine {
      * @param method 请求方法，GET/POST
      * @return 返回结果
      */
-    public String excuteRquest(String url, Map<String, String> params, Method method) {
+    public synchronized String excuteRquest(String url, Map<String, String> params, Method method) {
         mUrl = url;
+        mParam = null;
         Log.e("YXF", "url: "+ url);
         Log.e("YXF" , "Method: "+ method);
         if (params != null && !params.isEmpty()) {
@@ -64,7 +65,7 @@ public class HttpEngine {
      * @param method 请求方式，GET/POST
      * @return 返回结果
      */
-    public String executeRequest(String url, String params, Method method, Map<String,String> header) {
+    public synchronized String executeRequest(String url, String params, Method method, Map<String,String> header) {
         mUrl = url;
         mParam = params;
         return method == Method.POST ? doPostRequest(header) : doGetRequest();
@@ -124,10 +125,10 @@ public class HttpEngine {
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            return e.getMessage();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
-            return e.getMessage();
+            return null;
         } finally {
             if (mConnection != null) {
                 mConnection.disconnect();
@@ -169,7 +170,9 @@ public class HttpEngine {
             mConnection.setUseCaches(false);    // 不使用缓存
 
             OutputStream os = mConnection.getOutputStream();    // 写入Param体
-            os.write(mParam.getBytes());
+            if (mParam != null) {
+                os.write(mParam.getBytes());
+            }
             os.flush();
             os.close();
 

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  */
 public class NetTask extends AsyncTask<Request, Void, String> {
 
-    /** 0：请求逐个执行（HttpEngine 为单例）；其他：线程池并发执行。由 meta-data ASYNC_TASK_CONFIG 配置 */
+    /** 0：请求逐个执行；其他：在线程池执行（HttpEngine 为单例，仍逐个发送）。由 meta-data ASYNC_TASK_CONFIG 配置 */
     public static int ASYNC_TASK_CONFIG = 0;
 
     private Request mRequest;

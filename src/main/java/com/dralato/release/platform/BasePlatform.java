@@ -163,6 +163,7 @@ public abstract class BasePlatform implements Iplatform {
 					logOut(mActivity, null,null);
 				}else {
 					Toast.makeText(mActivity, "登陆异常", Toast.LENGTH_SHORT).show();
+					iTokenListener.onError(msg);
 				}
 			}else {
 				Toast.makeText(mActivity, "iTokenListener不能为空！", Toast.LENGTH_SHORT).show();

@@ -37,13 +37,12 @@ public class SDKUtils {
     public static String getMeteData(Context ctx, String tag) {
         try {
             ApplicationInfo applicationInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-            String value = applicationInfo.metaData.getString(tag);
+            String value = applicationInfo.metaData == null ? null : applicationInfo.metaData.getString(tag);
             if (value == null) {
                 return null;
             }
             if (value.startsWith(tag + ":")) {
-                String[] sp = value.split(":");
-                value = sp[1];
+                value = value.substring(tag.length() + 1);
             } else {
                 return null;
             }
