@@ -415,8 +415,8 @@ public class TestMainAct extends Activity {
         mLogCount++;
 
         if (mLogCount > MAX_LOG_COUNT) {
-            int index = mLogStr.lastIndexOf("\n");
-            mLogStr = mLogStr.substring(0, index);
+            int index = mLogStr.lastIndexOf("\n\n", mLogStr.length() - 3);
+            mLogStr = mLogStr.substring(0, index + 2);
         }
 
 

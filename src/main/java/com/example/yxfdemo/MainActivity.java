@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideBottomUIMenu();
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setContentView(R.layout.my_activity_main);
         YYReleaseSDK.getInstance().onCreate(this);
         zy_pay_notify_url = getString(R.string.zy_pay_notify_url);
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
         // 防止虚拟底部栏
         if ((Build.VERSION.SDK_INT > 11) && (Build.VERSION.SDK_INT < 19)) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -365,17 +365,22 @@ public class MainActivity extends Activity {
             @JavascriptInterface
             public void logout() {
                 Log.w(TAG, "logout--------------->");
-                new AlertDialog.Builder(MainActivity.this)
-                        .setCancelable(false)
-                        .setTitle("温馨提示")
-                        .setMessage("您的账号在其他设备上登录,点击确定退出游戏")
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                MainActivity.this.finish();
-                                System.exit(0);//正常退出
-                            }
-                        }).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new AlertDialog.Builder(MainActivity.this)
+                                .setCancelable(false)
+                                .setTitle("温馨提示")
+                                .setMessage("您的账号在其他设备上登录,点击确定退出游戏")
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        MainActivity.this.finish();
+                                        System.exit(0);//正常退出
+                                    }
+                                }).show();
+                    }
+                });
             }
         }, "android");
     }
@@ -389,8 +394,8 @@ public class MainActivity extends Activity {
         mLogCount++;
 
         if (mLogCount > MAX_LOG_COUNT) {
-            int index = mLogStr.lastIndexOf("\n");
-            mLogStr = mLogStr.substring(0, (index));
+            int index = mLogStr.lastIndexOf("\n\n", mLogStr.length() - 3);
+            mLogStr = mLogStr.substring(0, (index + 2));
         }
 
         runOnUiThread(new Runnable() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -20,14 +21,27 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** calls the page's JavaScript bridge "android" */
+    /** calls the page's JavaScript bridge "android" on a thread of its own, as the WebView does */
     private static void js(MainActivity game, String name, String... args) throws Exception {
         Object bridge = shadowOf((WebView) game.findViewById(R.id.root_web_view)).getJavascriptInterface("android");
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
         Method method = bridge.getClass().getMethod(name, types);
         method.setAccessible(true);
-        method.invoke(bridge, (Object[]) args);
+        Throwable[] failed = new Throwable[1];
+        Thread javaBridge = new Thread(() -> {
+            try {
+                method.invoke(bridge, (Object[]) args);
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        javaBridge.start();
+        javaBridge.join();
+        if (failed[0] != null) {
+            throw new AssertionError(failed[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
