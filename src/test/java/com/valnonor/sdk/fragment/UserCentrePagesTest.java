@@ -57,10 +57,12 @@ public class UserCentrePagesTest {
         channel.vipRows.clear();
     }
 
-    private void open(String account, int page) throws Exception {
-        centre = UserCentreTest.userCentre(GameFlow.loggedInGame(account)).get();
+    private ActivityController<UserCencerActivity> open(String account, int page) throws Exception {
+        ActivityController<UserCencerActivity> controller = UserCentreTest.userCentre(GameFlow.loggedInGame(account));
+        centre = controller.get();
         UserCencerActivity.showPage(page);
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     private View row(ListView list, int position) {
@@ -203,10 +205,7 @@ public class UserCentrePagesTest {
     public void commentPageListsLikesOnceRefusesEmptyAndSendsAComment() throws Exception {
         channel.comments.add(new CommentResult.CBean.ListsBean(1, "甲", "好玩", "2026-12-01 10:00"));
         channel.comments.add(new CommentResult.CBean.ListsBean(2, "乙", "一般", "2026-12-02 10:00"));
-        ActivityController<UserCencerActivity> controller = UserCentreTest.userCentre(GameFlow.loggedInGame("critic"));
-        centre = controller.get();
-        UserCencerActivity.showPage(5);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<UserCencerActivity> controller = open("critic", 5);
         final ListView list = (ListView) view(centre, "list");
         GameFlow.waitFor(() -> list.getAdapter().getCount() == 2);
         // back from another screen, the list is laid out before the page's reload comes
