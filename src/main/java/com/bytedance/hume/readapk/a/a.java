@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 
 public class a {
 
-    static final byte[] a = {0x6c, 0x74, 0x6c, 0x6f, 0x76, 0x65, 0x7a, 0x68};
+    static final byte[] MAGIC = {0x6c, 0x74, 0x6c, 0x6f, 0x76, 0x65, 0x7a, 0x68};
 
     // Layout at the end of the file: [comment bytes][comment length, little-endian short][marker]
     public static String a(File apkFile) {
@@ -20,18 +20,18 @@ public class a {
             f = new RandomAccessFile(apkFile, "r");
             long fileLen = f.length();
 
-            byte[] markerBytes = new byte[a.length];
+            byte[] markerBytes = new byte[MAGIC.length];
             // read the marker itself
-            long markerOffset = fileLen - a.length;
+            long markerOffset = fileLen - MAGIC.length;
             f.seek(markerOffset);
             f.readFully(markerBytes);
 
             // test if we matched
-            if (a(markerBytes)) {
+            if (isMagicMatch(markerBytes)) {
                 long commentLenOffset = markerOffset - 2;
                 f.seek(commentLenOffset);
 
-                short commentLen = a(f);
+                short commentLen = readShort(f);
 
                 if (commentLen > 0) {
                     f.seek(commentLenOffset - commentLen);
@@ -59,13 +59,13 @@ public class a {
         return result;
     }
 
-    private static boolean a(final byte[] b) {
-        if (b.length != a.length) {
+    private static boolean isMagicMatch(final byte[] b) {
+        if (b.length != MAGIC.length) {
             return false;
         }
 
-        for (int i = 0; i < a.length; ++i) {
-            if (b[i] != a[i]) {
+        for (int i = 0; i < MAGIC.length; ++i) {
+            if (b[i] != MAGIC[i]) {
                 return false;
             }
         }
@@ -73,7 +73,7 @@ public class a {
         return true;
     }
 
-    private static short a(DataInput f) throws IOException {
+    private static short readShort(DataInput f) throws IOException {
         byte[] b = new byte[2];
         f.readFully(b);
         ByteBuffer bf = ByteBuffer.wrap(b);
