@@ -43,7 +43,7 @@ public class TestMainAct extends Activity {
         @Override
         public void onError(int type, String message) {
             writeLog("onError type = " + type + "  , message = " + message);
-            if (type == 2) {
+            if (type == ICallback.LOGIN) {
                 writeLog("login fail");
             }
         }

@@ -97,19 +97,19 @@ public class MainActivity extends Activity {
         @Override
         public void onError(int type, String message) {
             switch (type) {
-                case 1:
+                case ICallback.INIT:
                     writeLog("初始化失败 " + message);
                     break;
-                case 2:
+                case ICallback.LOGIN:
                     writeLog("登陆失败 " + message);
                     break;
-                case 3:
+                case ICallback.PAY:
                     writeLog("支付失败 " + message);
                     break;
-                case 4:
+                case ICallback.CREATE_ROLE:
                     writeLog("创建角色失败 " + message);
                     break;
-                case 5:
+                case ICallback.UPLOAD_GAME_INFO:
                     writeLog("更新角色信息失败 " + message);
                     break;
                 default:

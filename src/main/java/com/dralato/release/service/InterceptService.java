@@ -84,13 +84,13 @@ public class InterceptService {
             }
             //如果callback不为空
             if (isRunOnMainThread) {
-                mICallback.onError(2, "InterceptService Failed");
+                mICallback.onError(ICallback.LOGIN, "InterceptService Failed");
             } else {
                 //切换到子线程
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        mICallback.onError(2, "InterceptService Failed");
+                        mICallback.onError(ICallback.LOGIN, "InterceptService Failed");
                     }
                 }).start();
             }

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dralato.release.FN;
+import com.dralato.release.model.GameInfo;
 import com.dralato.release.net.NetTask;
 import com.dralato.release.platform.BasePlatform;
 import com.dralato.release.platform.Iplatform;
@@ -280,6 +281,6 @@ public class SDKUtils {
         } catch (Exception e) {
             Log.e("YYReleaseSDK", String.format("checkNumberStr: %s can't not parse to Int. set to Default", channelId));
         }
-        return "-1";
+        return GameInfo.DEFAULT;
     }
 }

@@ -275,7 +275,7 @@ public class UserCenterFragment extends Fragment {
         openQuickLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences tr_login = getActivity().getSharedPreferences("tr_quick", 0);
+                SharedPreferences tr_login = getActivity().getSharedPreferences("tr_quick", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = tr_login.edit();
                 if (tr_login.getBoolean("is_quick_login", true)) {
                     ValnonorSDKAppService.quickLogin = false;
