@@ -389,9 +389,9 @@ public class TestMainAct extends Activity {
                         roleUpdate();
                     }
                 });
-        edRoleName = (EditText) findViewById(getId(this, "role_name"));
-        mMonnyEdit = (EditText) findViewById(getId(this, "customPaytEdit"));
-        mLog_iv = (TextView) findViewById(getId(this, "log"));
+        edRoleName = findViewById(getId(this, "role_name"));
+        mMonnyEdit = findViewById(getId(this, "customPaytEdit"));
+        mLog_iv = findViewById(getId(this, "log"));
     }
 
     private void changeAddiction() {

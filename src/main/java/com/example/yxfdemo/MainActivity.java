@@ -265,7 +265,7 @@ public class MainActivity extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     public void initView() {
         //默认加载的页面背景
-        gameBgImageView = (ImageView) findViewById(R.id.gameBg);
+        gameBgImageView = findViewById(R.id.gameBg);
         int orientation = Integer.parseInt(getString(R.string.zy_app_orientation));
         if (orientation == 0) {
             gameBgImageView.setImageResource(R.mipmap.v_bg);

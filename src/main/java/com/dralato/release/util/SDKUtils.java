@@ -147,10 +147,10 @@ public class SDKUtils {
      */
     public static String mapToJson(Map<String, String> map) {
         JSONObject jsonObject = new JSONObject();
-        Iterator keys = map.keySet().iterator();
+        Iterator<String> keys = map.keySet().iterator();
 
         while (keys.hasNext()) {
-            String key = (String) keys.next();
+            String key = keys.next();
 
             try {
                 jsonObject.put(key, map.get(key));

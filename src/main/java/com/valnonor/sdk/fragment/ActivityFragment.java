@@ -70,7 +70,7 @@ public class ActivityFragment extends Fragment {
     }
 
     private void initViews() {
-        listView = (ListView) rootView.findViewById(MResource.getIdByName(getActivity(),"id","list"));
+        listView = rootView.findViewById(MResource.getIdByName(getActivity(),"id","list"));
         adapter = new ActivityAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -138,14 +138,14 @@ public class ActivityFragment extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View item = View.inflate(getActivity(), MResource.getIdByName(getActivity(), "layout", "activity_item"), null);
-            TextView textView = (TextView) item.findViewById(MResource.getIdByName(getActivity(), "id", "status"));
+            TextView textView = item.findViewById(MResource.getIdByName(getActivity(), "id", "status"));
             textView.setText(items.get(position).getFlag());
             textView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(items.get(position).getFlag_color())));
-            TextView title = (TextView) item.findViewById(MResource.getIdByName(getActivity(), "id", "title"));
+            TextView title = item.findViewById(MResource.getIdByName(getActivity(), "id", "title"));
             title.setText(items.get(position).getPost_title());
-            TextView time = (TextView) item.findViewById(MResource.getIdByName(getActivity(), "id", "time"));
+            TextView time = item.findViewById(MResource.getIdByName(getActivity(), "id", "time"));
             time.setText("发布时间:"+items.get(position).getPost_date());
-            ImageView image = (ImageView) item.findViewById(MResource.getIdByName(getActivity(), "id", "image"));
+            ImageView image = item.findViewById(MResource.getIdByName(getActivity(), "id", "image"));
             AppUtils.loadImage(items.get(position).getPic1(),image,2);
             return item;
         }

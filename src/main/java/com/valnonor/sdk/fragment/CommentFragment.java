@@ -132,7 +132,7 @@ public class CommentFragment extends Fragment {
         }.execute();
     }
     private void initViews() {
-       sortButton=(TextView) rootView.findViewById(MResource.getIdByName(getActivity(),"id","select_type"));
+       sortButton=rootView.findViewById(MResource.getIdByName(getActivity(),"id","select_type"));
         sortButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,9 +150,9 @@ public class CommentFragment extends Fragment {
             }
         });
 
-        emotionContainer = (FrameLayout) rootView.findViewById(MResource.getIdByName(getActivity(),"id","frame"));
-        emotionButton = (ImageView) rootView.findViewById(MResource.getIdByName(getActivity(),"id","emotion_start"));
-        ruleButton=(ImageView) rootView.findViewById(MResource.getIdByName(getActivity(),"id","comment_rule"));
+        emotionContainer = rootView.findViewById(MResource.getIdByName(getActivity(),"id","frame"));
+        emotionButton = rootView.findViewById(MResource.getIdByName(getActivity(),"id","emotion_start"));
+        ruleButton=rootView.findViewById(MResource.getIdByName(getActivity(),"id","comment_rule"));
         ruleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,8 +189,8 @@ public class CommentFragment extends Fragment {
                 }
             }
         });
-        inputEdit = (EditText) rootView.findViewById(MResource.getIdByName(getActivity(),"id","edit_test"));
-        listView = (ListView) rootView.findViewById(MResource.getIdByName(getActivity(),"id","list"));
+        inputEdit = rootView.findViewById(MResource.getIdByName(getActivity(),"id","edit_test"));
+        listView = rootView.findViewById(MResource.getIdByName(getActivity(),"id","list"));
         adapter=new CommentAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -225,7 +225,7 @@ public class CommentFragment extends Fragment {
                 }
             }
         });
-        sendButton = (TextView) rootView.findViewById(MResource.getIdByName(getActivity(),"id","seed_comment"));
+        sendButton = rootView.findViewById(MResource.getIdByName(getActivity(),"id","seed_comment"));
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,11 +244,11 @@ public class CommentFragment extends Fragment {
                         null);
 
         // 设置视图控件点击事件
-        final TextView textPop1 = (TextView) view.findViewById(MResource
+        final TextView textPop1 = view.findViewById(MResource
                 .getIdByName(getActivity(), "id", "text_pop_1"));
-        final TextView textPop2 = (TextView) view.findViewById(MResource
+        final TextView textPop2 = view.findViewById(MResource
                 .getIdByName(getActivity(), "id", "text_pop_2"));
-        final TextView textPop3 = (TextView) view.findViewById(MResource
+        final TextView textPop3 = view.findViewById(MResource
                 .getIdByName(getActivity(), "id", "text_pop_3"));
         textPop1.setText("热度");
         textPop2.setText("时间");
@@ -341,21 +341,21 @@ public class CommentFragment extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View item = View.inflate(getActivity(), MResource.getIdByName(getActivity(), "layout", "comment_item"), null);
-            ImageView imageView = (ImageView) item.findViewById(MResource.getIdByName(getActivity(), "id", "user_icon"));
+            ImageView imageView = item.findViewById(MResource.getIdByName(getActivity(), "id", "user_icon"));
             AppUtils.loadImage(comments.get(position).getAvatar(),imageView,1);
-            TextView name = (TextView) item.findViewById(MResource.getIdByName(getActivity(), "id", "user_name"));
+            TextView name = item.findViewById(MResource.getIdByName(getActivity(), "id", "user_name"));
             name.setText(comments.get(position).getFull_name());
-            TextView time = (TextView) item.findViewById(MResource.getIdByName(getActivity(), "id", "time"));
+            TextView time = item.findViewById(MResource.getIdByName(getActivity(), "id", "time"));
             time.setText(comments.get(position).getCreatetime());
-            TextView content = (TextView) item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_content"));
+            TextView content = item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_content"));
             content.setText(comments.get(position).getContent());
-            ImageView goodImage = (ImageView) item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_good"));
+            ImageView goodImage = item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_good"));
             if(comments.get(position).getIsgood()==1){
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     goodImage.setImageTintList(ColorStateList.valueOf(Color.parseColor("#ff0000")));
                 }
             }
-            TextView goodNum = (TextView) item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_good_number"));
+            TextView goodNum = item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_good_number"));
             goodNum.setText(""+comments.get(position).getGood()+"");
             View commentNum= item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_reply_number"));
             commentNum.setOnClickListener(new View.OnClickListener() {
@@ -374,9 +374,9 @@ public class CommentFragment extends Fragment {
                 }
             });
 
-            ImageView vipImage = (ImageView) item.findViewById(MResource.getIdByName(getActivity(), "id", "vip_image"));
+            ImageView vipImage = item.findViewById(MResource.getIdByName(getActivity(), "id", "vip_image"));
 
-            TextView rewardImage=(TextView) item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_good_image"));
+            TextView rewardImage=item.findViewById(MResource.getIdByName(getActivity(), "id", "comment_good_image"));
 
             if(comments.get(position).getLevel()==1){
                 rewardImage.setBackgroundResource(MResource.getIdByName(getActivity(), "drawable", "pic_reward_1_level"));
@@ -388,7 +388,7 @@ public class CommentFragment extends Fragment {
                 rewardImage.setVisibility(View.VISIBLE);
                 rewardImage.setText("奖励"+comments.get(position).getGoldcoin()+"平台币");
             }
-            ImageView vipImage2 = (ImageView) item.findViewById(MResource.getIdByName(getActivity(), "id", "vip_image2"));
+            ImageView vipImage2 = item.findViewById(MResource.getIdByName(getActivity(), "id", "vip_image2"));
             vipImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -45,12 +45,12 @@ public class DeductionAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					MResource.getIdByName(context, "layout", "valnonor_deduction_layout"), null);
 			holder = new ViewHolder();
-			holder.gameName = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "deduction_gamename"));
-			holder.money = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "deduction_money"));
-			holder.conditions = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "deduction_conditions"));
-			holder.time = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "deduction_time"));
-			holder.use =  (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "deduction_use"));
-			holder.leftLayout = (LinearLayout) convertView.findViewById(MResource.getIdByName(context, "id", "valnonor_deduction_left"));
+			holder.gameName = convertView.findViewById(MResource.getIdByName(context, "id", "deduction_gamename"));
+			holder.money = convertView.findViewById(MResource.getIdByName(context, "id", "deduction_money"));
+			holder.conditions = convertView.findViewById(MResource.getIdByName(context, "id", "deduction_conditions"));
+			holder.time = convertView.findViewById(MResource.getIdByName(context, "id", "deduction_time"));
+			holder.use =  convertView.findViewById(MResource.getIdByName(context, "id", "deduction_use"));
+			holder.leftLayout = convertView.findViewById(MResource.getIdByName(context, "id", "valnonor_deduction_left"));
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
