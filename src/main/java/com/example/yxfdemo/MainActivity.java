@@ -278,7 +278,6 @@ public class MainActivity extends Activity {
         //与网页JavaScript交互
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        int sysVersion = Build.VERSION.SDK_INT;
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDisplayZoomControls(true);
@@ -408,9 +407,7 @@ public class MainActivity extends Activity {
 
     String getTime() {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
-        String date = format.format(new Date(System.currentTimeMillis()));
-
-        return date;
+        return format.format(new Date(System.currentTimeMillis()));
     }
 
     @Override

@@ -225,8 +225,7 @@ public abstract class BasePlatform implements Iplatform {
 	public static String getValue(Context context, String keyName){  
 	    try{  
 	        ApplicationInfo appInfo=context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);  
-	        String msg=appInfo.metaData.get(keyName)+"";  
-	        return msg;  
+	        return appInfo.metaData.get(keyName)+"";  
 	    } catch (PackageManager.NameNotFoundException e) {  
 	        e.printStackTrace();  
 	    }
@@ -262,16 +261,14 @@ public abstract class BasePlatform implements Iplatform {
 
 		SimpleDateFormat sf = new SimpleDateFormat("yyyy");
 		String s = sf.format(new Date(System.currentTimeMillis()));
-		int i = Integer.parseInt(String.valueOf(s));
-		int i1 = i - age;
-		return i1 + "1230";
+		int year = Integer.parseInt(s);
+		return (year - age) + "1230";
 	}
 
 	//判断权限
 	public boolean checkSDPermissionBase(Activity activity){
 		boolean result = false;
-		int Build_version =android.os.Build.VERSION.SDK_INT;
-		if (Build_version >= Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					!= PackageManager.PERMISSION_GRANTED) {
 				String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
