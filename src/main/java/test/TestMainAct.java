@@ -35,7 +35,7 @@ public class TestMainAct extends Activity {
     private EditText mMonnyEdit;
     private GameInfo gameInfo;
     private boolean init_suc, loging_suc;
-    private TextView mLog_iv;
+    private TextView mLogView;
     private int roleLevel = 0;
     private ICallback callback = new ICallback() {
         String userId;
@@ -391,7 +391,7 @@ public class TestMainAct extends Activity {
                 });
         edRoleName = findViewById(getId(this, "role_name"));
         mMonnyEdit = findViewById(getId(this, "customPaytEdit"));
-        mLog_iv = findViewById(getId(this, "log"));
+        mLogView = findViewById(getId(this, "log"));
     }
 
     private void changeAddiction() {
@@ -423,7 +423,7 @@ public class TestMainAct extends Activity {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mLog_iv.setText(mLogStr);
+                mLogView.setText(mLogStr);
 
             }
         });

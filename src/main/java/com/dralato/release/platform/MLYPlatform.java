@@ -149,7 +149,7 @@ public class MLYPlatform extends BasePlatform {
     //防沉迷：渠道的实名认证
     private RealInfoHand.OnChangeAntiAddiction onChangeAntiAddiction = new RealInfoHand.OnChangeAntiAddiction() {
         @Override
-        public void doSome(final Activity activity, final StringCallBack callBack) {
+        public void changeAntiAddiction(final Activity activity, final StringCallBack callBack) {
             final RealNameDialog dialog = new RealNameDialog(activity);
             dialog.setCancelable(false);
             dialog.show();

@@ -8,7 +8,7 @@ public class RealInfoHand {
     private static OnChangeAntiAddiction sAddiction;
     public static void changeAntiAddiction(Activity mActivity, StringCallBack callBack){
         if (sAddiction!=null){
-            sAddiction.doSome(mActivity, callBack);
+            sAddiction.changeAntiAddiction(mActivity, callBack);
         }
     }
 
@@ -17,6 +17,6 @@ public class RealInfoHand {
     }
 
     public interface OnChangeAntiAddiction{
-        void doSome(Activity mActivity, StringCallBack callBack);
+        void changeAntiAddiction(Activity mActivity, StringCallBack callBack);
     }
 }

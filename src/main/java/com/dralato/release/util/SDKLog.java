@@ -5,23 +5,23 @@ import android.util.Log;
 public class SDKLog {
     private static boolean DEBUG = true;
 
-    public static void v(String verbose, Object content) {
+    public static void v(String tag, Object content) {
         if (DEBUG)
-            Log.v(verbose, content.toString());
+            Log.v(tag, content.toString());
     }
 
-    public static void i(String info, Object content) {
+    public static void i(String tag, Object content) {
         if (DEBUG)
-            Log.i(info, content.toString());
+            Log.i(tag, content.toString());
     }
 
-    public static void d(String debug, Object content) {
+    public static void d(String tag, Object content) {
         if (DEBUG)
-            Log.d(debug, content.toString());
+            Log.d(tag, content.toString());
     }
 
-    public static void e(String error, Object content) {
+    public static void e(String tag, Object content) {
         if (DEBUG)
-            Log.e(error, content.toString());
+            Log.e(tag, content.toString());
     }
 }

@@ -274,12 +274,12 @@ public class SDKUtils {
     }
 
 
-    public static String checkNumberStr(String channelId) {
+    public static String checkNumberStr(String value) {
         try {
-            Integer.parseInt(channelId);
-            return channelId;
+            Integer.parseInt(value);
+            return value;
         } catch (Exception e) {
-            Log.e("YYReleaseSDK", String.format("checkNumberStr: %s can't not parse to Int. set to Default", channelId));
+            Log.e("YYReleaseSDK", String.format("checkNumberStr: %s can't not parse to Int. set to Default", value));
         }
         return GameInfo.DEFAULT;
     }

@@ -137,9 +137,9 @@ public class CommentFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 showSortPopup();
-                Drawable drawabl = getResources().getDrawable(MResource.getIdByName(getActivity(),"drawable","ttw_gift_mark"));
-                drawabl.setBounds(0,0,drawabl.getMinimumWidth(),drawabl.getMinimumHeight());
-                sortButton.setCompoundDrawables(null,null,drawabl,null);
+                Drawable drawable = getResources().getDrawable(MResource.getIdByName(getActivity(),"drawable","ttw_gift_mark"));
+                drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
+                sortButton.setCompoundDrawables(null,null,drawable,null);
             }
         });
         emotionPanel = new EmotionPanel(getActivity(), new EmotionPanel.OnEmotionSelectListener() {
@@ -296,9 +296,9 @@ public class CommentFragment extends Fragment {
                 @Override
                 public void onDismiss() {
                     sortPopup = null;
-                    Drawable drawabl = getResources().getDrawable(MResource.getIdByName(getActivity(),"drawable","ttw_gift_mark1"));
-                    drawabl.setBounds(0,0,drawabl.getMinimumWidth(),drawabl.getMinimumHeight());
-                    sortButton.setCompoundDrawables(null,null,drawabl,null);
+                    Drawable drawable = getResources().getDrawable(MResource.getIdByName(getActivity(),"drawable","ttw_gift_mark1"));
+                    drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
+                    sortButton.setCompoundDrawables(null,null,drawable,null);
                 }
             });
         } catch (Exception e) {

@@ -229,9 +229,9 @@ public class GiftFragment extends Fragment implements RadioGroup.OnCheckedChange
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View view1 = View.inflate(getActivity(), MResource.getIdByName(getActivity(), "layout", "gift_item"), null);
+            View item = View.inflate(getActivity(), MResource.getIdByName(getActivity(), "layout", "gift_item"), null);
             if (i == gifts.size() - 1 && !hasMore) {
-                LinearLayout linearLayout = view1.findViewById(MResource.getIdByName(getActivity(), "id", "lin_more"));
+                LinearLayout linearLayout = item.findViewById(MResource.getIdByName(getActivity(), "id", "lin_more"));
                 linearLayout.setVisibility(View.VISIBLE);
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -241,8 +241,8 @@ public class GiftFragment extends Fragment implements RadioGroup.OnCheckedChange
                 });
             }
 
-            TextView moreText = view1.findViewById(MResource.getIdByName(getActivity(), "id", "more_text"));
-            ImageView more_image = view1.findViewById(MResource.getIdByName(getActivity(), "id", "more_image"));
+            TextView moreText = item.findViewById(MResource.getIdByName(getActivity(), "id", "more_text"));
+            ImageView more_image = item.findViewById(MResource.getIdByName(getActivity(), "id", "more_image"));
             if (expanded) {
                 moreText.setText("收起");
                 more_image.setRotation(270);
@@ -251,16 +251,16 @@ public class GiftFragment extends Fragment implements RadioGroup.OnCheckedChange
                 more_image.setRotation(90);
             }
 
-            TextView gift_name = view1.findViewById(MResource.getIdByName(getActivity(), "id", "gift_name"));
+            TextView gift_name = item.findViewById(MResource.getIdByName(getActivity(), "id", "gift_name"));
             gift_name.setText(gifts.get(i).getName());
 
-            TextView gift_content = view1.findViewById(MResource.getIdByName(getActivity(), "id", "gift_content"));
+            TextView gift_content = item.findViewById(MResource.getIdByName(getActivity(), "id", "gift_content"));
             gift_content.setText(gifts.get(i).getExcerpt());
 
-            TextView gift_time = view1.findViewById(MResource.getIdByName(getActivity(), "id", "gift_time"));
+            TextView gift_time = item.findViewById(MResource.getIdByName(getActivity(), "id", "gift_time"));
             gift_time.setText("有效期至:" + gifts.get(i).getEnd_time());
 
-            TextView gift_record = view1.findViewById(MResource.getIdByName(getActivity(), "id", "gift_record"));
+            TextView gift_record = item.findViewById(MResource.getIdByName(getActivity(), "id", "gift_record"));
             if (gifts.get(i).getStatus().equals("1")) {
                 gift_record.setText("复制");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -289,7 +289,7 @@ public class GiftFragment extends Fragment implements RadioGroup.OnCheckedChange
                 });
             }
 
-            return view1;
+            return item;
         }
     }
 

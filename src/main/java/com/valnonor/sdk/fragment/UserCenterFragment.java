@@ -130,9 +130,9 @@ public class UserCenterFragment extends Fragment {
         discountNumber.setText("共" + result.getC().getCoupon().getCount() + "张");
 
         if (result.getC().getUinfo().getId_card().equals("1")) {
-            TextView v1 = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "id_card_text"));
-            v1.setText("已绑定");
-            v1.setTextColor(Color.parseColor("#000000"));
+            TextView idCardView = rootView.findViewById(MResource.getIdByName(getActivity(), "id", "id_card_text"));
+            idCardView.setText("已绑定");
+            idCardView.setTextColor(Color.parseColor("#000000"));
             realNameLayout.setClickable(false);
         }
 
