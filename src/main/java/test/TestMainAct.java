@@ -148,7 +148,7 @@ public class TestMainAct extends Activity {
 
         writeLog("创建角色 createRole");
         gameInfo = new GameInfo();//需要CP自己已自己的方式取到 值 不要照抄
-        gameInfo.setRoleId("111111");//U sho uld ensure each role has its uni que id
+        gameInfo.setRoleId("111111");//U should ensure each role has its unique id
         gameInfo.setRoleLevel("11");
         gameInfo.setRoleName(edRoleName.getText().toString().trim());
         gameInfo.setZoneId("1");
@@ -178,7 +178,7 @@ public class TestMainAct extends Activity {
         roleLevel++;
         writeLog("创建角色 createRole");
         gameInfo = new GameInfo();//需要CP自己已自己的方式取到 值 不要照抄
-        gameInfo.setRoleId("111111");//U sho uld ensure each role has its uni que id
+        gameInfo.setRoleId("111111");//U should ensure each role has its unique id
         gameInfo.setRoleLevel(roleLevel + "");
         gameInfo.setRoleName(edRoleName.getText().toString().trim());
         gameInfo.setZoneId("1");
